@@ -101,7 +101,7 @@ public class FendeNia extends Activity {
     	
     	viewNumber=1;
     	
-    	ImageButton button1 = (ImageButton) findViewById(R.id.button1);
+    	ImageButton button1 = findViewById(R.id.button1);
     	button1.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri uri1 = Uri.parse(button1_uri_link);
@@ -109,7 +109,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton button2 = (ImageButton) findViewById(R.id.button2);
+    	ImageButton button2 = findViewById(R.id.button2);
     	button2.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri uri2 = Uri.parse(button2_uri_link);
@@ -117,7 +117,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton button3 = (ImageButton) findViewById(R.id.button3);
+    	ImageButton button3 = findViewById(R.id.button3);
     	button3.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri uri3 = Uri.parse(button3_uri_link);
@@ -125,7 +125,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton button4 = (ImageButton) findViewById(R.id.button4);
+    	ImageButton button4 = findViewById(R.id.button4);
     	button4.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri uri4 = Uri.parse(button4_uri_link);
@@ -133,7 +133,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton button5 = (ImageButton) findViewById(R.id.button5);
+    	ImageButton button5 = findViewById(R.id.button5);
     	button5.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri uri5 = Uri.parse(button5_uri_link);
@@ -142,7 +142,7 @@ public class FendeNia extends Activity {
     	});
     	
     	
-    	ImageButton button6 = (ImageButton) findViewById(R.id.button6);
+    	ImageButton button6 = findViewById(R.id.button6);
     	button6.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri uri6 = Uri.parse(button6_uri_link);
@@ -150,7 +150,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton button7 = (ImageButton) findViewById(R.id.button7);
+    	ImageButton button7 = findViewById(R.id.button7);
     	button7.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri uri7 = Uri.parse(button7_uri_link);
@@ -158,7 +158,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton button8 = (ImageButton) findViewById(R.id.button8);
+    	ImageButton button8 = findViewById(R.id.button8);
     	button8.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri uri8 = Uri.parse(button8_uri_link);
@@ -166,7 +166,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton nextpage = (ImageButton) findViewById(R.id.nextpage);
+    	ImageButton nextpage = findViewById(R.id.nextpage);
     	nextpage.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	secondView();
@@ -181,7 +181,7 @@ public class FendeNia extends Activity {
     	
     	viewNumber=2;
     	
-    	ImageButton button_phone = (ImageButton) findViewById(R.id.phone);
+    	ImageButton button_phone = findViewById(R.id.phone);
     	button_phone.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri phone_uri = Uri.parse(phone_link);
@@ -192,7 +192,7 @@ public class FendeNia extends Activity {
     	});
     	
     	
-    	ImageButton button_email = (ImageButton) findViewById(R.id.email);
+    	ImageButton button_email = findViewById(R.id.email);
     	button_email.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri email_uri = Uri.parse(email_link);
@@ -200,7 +200,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton button_weather = (ImageButton) findViewById(R.id.weather);
+    	ImageButton button_weather = findViewById(R.id.weather);
     	button_weather.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	Uri weather_uri = Uri.parse(weather_link);
@@ -208,7 +208,7 @@ public class FendeNia extends Activity {
     	}
     	});
     	
-    	ImageButton back = (ImageButton) findViewById(R.id.back);
+    	ImageButton back = findViewById(R.id.back);
     	back.setOnClickListener(new View.OnClickListener() {
     	public void onClick(View v) {
     	mainView();
