@@ -60,15 +60,15 @@ public class FendeNia extends Activity {
 			// onPrepareOptionsMenu runs each time the menu opens, so the old items are cleared
 			// first; otherwise they would pile up on every opening.
 			menu.clear();
-			menu.add(0, MENU_QUIT, 0, "Quit").setIcon(
+			menu.add(Menu.NONE, MENU_QUIT, Menu.NONE, "Quit").setIcon(
 					android.R.drawable.ic_menu_close_clear_cancel);
-			menu.add(0, MENU_NEXT, 0, "Contact Us").setIcon(
+			menu.add(Menu.NONE, MENU_NEXT, Menu.NONE, "Contact Us").setIcon(
 					android.R.drawable.ic_menu_call);
 		}else if (viewNumber==2){
 			menu.clear();
-			menu.add(0, MENU_QUIT, 0, "Quit").setIcon(
+			menu.add(Menu.NONE, MENU_QUIT, Menu.NONE, "Quit").setIcon(
 					android.R.drawable.ic_menu_close_clear_cancel);
-			menu.add(0, MENU_BACK, 0, "Back").setIcon(
+			menu.add(Menu.NONE, MENU_BACK, Menu.NONE, "Back").setIcon(
 					android.R.drawable.ic_menu_revert);
 		}
 		return super.onCreateOptionsMenu(menu);
